@@ -44,7 +44,8 @@ public class StyleableTest {
                 assertEquals(name + " does not point at R.attr." + attribute,
                         R.attr.class.getField(attribute).getInt(null), attributes[index]);
             }
-            indicesOfArray.computeIfAbsent(array, key -> new HashSet<>()).add(index);
+            assertTrue(name + " shares its index with another constant",
+                    indicesOfArray.computeIfAbsent(array, key -> new HashSet<>()).add(index));
         }
         for (Map.Entry<String, int[]> entry : arrays.entrySet()) {
             int[] attributes = entry.getValue();
