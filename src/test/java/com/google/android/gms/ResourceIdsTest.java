@@ -26,12 +26,13 @@ public class ResourceIdsTest {
                 String name = "R." + type.getSimpleName() + "." + field.getName();
                 int id = field.getInt(null);
                 assertEquals(name + " is not of the app's package", 0x7f, id >>> 24);
+                int typeOfId = (id >> 16) & 0xff;
                 if (typeByte == null) {
-                    typeByte = (id >> 16) & 0xff;
+                    typeByte = typeOfId;
                     assertNull("type " + typeByte + " is shared by " + type.getSimpleName(),
                             classOfType.put(typeByte, type.getSimpleName()));
                 }
-                assertEquals(name + " is not of its class's type", (int) typeByte, (id >> 16) & 0xff);
+                assertEquals(name + " is not of its class's type", (int) typeByte, typeOfId);
                 assertNull(name + " repeats an id", nameOfId.put(id, name));
             }
         }
